@@ -25,8 +25,8 @@ public class AvailableSID implements OiilQuery
 		String oracle_base = (String)retItem(filter, "oracle_base");
 		if(oracle_home.equalsIgnoreCase(""))
 		{
-			String s = AvailableSIDRes.getString("InvalidOracleHomeException_name");
-			String s1 = AvailableSIDRes.getString("InvalidOracleHomeException_desc");
+			String s = SidQueriesRes.getString("InvalidOracleHomeException_name");
+			String s1 = SidQueriesRes.getString("InvalidOracleHomeException_desc");
 			throw new OiilQueryException(s, s1);
 		}
 		w32AvailSIDNative w32availsidnative = new w32AvailSIDNative();
@@ -40,7 +40,7 @@ public class AvailableSID implements OiilQuery
 			// Only the description is looked up in the bundle; the name passed on is the raw key
 			// itself.
 			String s = exception + "_name";
-			String s1 = AvailableSIDRes.getString(exception + "_desc");
+			String s1 = SidQueriesRes.getString(exception + "_desc");
 			throw new OiilQueryException(s,s1);
 		}
 		return result;
