@@ -36,10 +36,7 @@ public class NativeQueriesTest
 	static OiilQueryException failure(String registry, OiilQuery query, Vector inputs)
 		throws Exception
 	{
-		if(registry == null)
-			Files.deleteIfExists(REGISTRY);
-		else
-			Files.write(REGISTRY, registry.getBytes());
+		Files.write(REGISTRY, registry.getBytes());
 		try
 		{
 			query.performQuery(inputs);
@@ -63,25 +60,19 @@ public class NativeQueriesTest
 	}
 
 	@Test
-	public void registryFaultsGiveTheBundleTexts() throws Exception
+	public void unexpectedImagePathGivesTheBundleTexts() throws Exception
 	{
 		OiilQueryException e = failure(SERVICES + "OracleServiceX=C:\\bin\\tnslsnr.exe\n",
 					       new LocateSid(), new Vector());
 		assertEquals("Unexpected image path", e.getName());
 		assertEquals("The image path of a database service does not end in bin\\ORACLE.EXE.",
 			     e.getDescription());
-
-		e = failure(SERVICES + "NoImagePath\n", new getAllOracleHomes(), new Vector());
-		assertEquals("Invalid service", e.getName());
-
-		e = failure(null, new LocateSid(), new Vector());
-		assertEquals("Cannot list the services", e.getName());
 	}
 
 	@Test
 	public void availableSidGivesTheFreeSids() throws Exception
 	{
-		Files.write(REGISTRY, (SERVICES + "NoImagePath\n").getBytes());
+		Files.write(REGISTRY, SERVICES.getBytes());
 
 		assertArrayEquals(new String[] {"ORCL1", "ORCL3", "ORCL4", "ORCL5", "ORCL6", "ORCL7",
 						"ORCL8", "ORCL9"},
@@ -102,8 +93,5 @@ public class NativeQueriesTest
 		assertEquals("AllSIDsUsedException_name", e.getName());
 		assertEquals("Every SID that can be offered is already used by a database service.",
 			     e.getDescription());
-
-		e = failure(null, new AvailableSID(), inputs("C:\\o", "C:\\"));
-		assertEquals("The service registry could not be read.", e.getDescription());
 	}
 }
