@@ -83,6 +83,16 @@ public class SolarisDetect
 		{}
 		catch(IOException e)
 		{}
+		finally
+		{
+			try
+			{
+				if(br != null)
+					br.close();
+			}
+			catch(IOException e)
+			{}
+		}
 
 		// Two slots per entry: for two entries res is SID1, home1, SID2, home2, length 4.
 		res = new String[sid.size() * 2];
@@ -115,6 +125,11 @@ public class SolarisDetect
 		SolarisDetect sd = new SolarisDetect();
 	
 		String[] res = sd.detect();
+		if(res == null)
+		{
+			System.err.println("No oratab entries read from " + ORAFILE_LOC);
+			System.exit(1);
+		}
 	
 		for(int index = 0; index < res.length; index++)
 			System.out.println(res[index]);

@@ -74,6 +74,16 @@ public class SolarisHomes
 		{}
 		catch(IOException e)
 		{}
+		finally
+		{
+			try
+			{
+				if(br != null)
+					br.close();
+			}
+			catch(IOException e)
+			{}
+		}
 
 		// Two slots per line: three lines give an array of six, SID then home in turn.
 		res = new String[sid.size() * 2];
@@ -106,6 +116,11 @@ public class SolarisHomes
 		SolarisHomes sd = new SolarisHomes();
 	
 		String[] res = sd.detect();
+		if(res == null)
+		{
+			System.err.println("No oratab entries read from " + ORAFILE_LOC);
+			System.exit(1);
+		}
 	
 		for(int index = 0; index < res.length; index++)
 			System.out.println(res[index]);

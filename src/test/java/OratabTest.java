@@ -1,9 +1,12 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -43,6 +46,23 @@ public class OratabTest
 			Files.deleteIfExists(ORATAB);
 	}
 
+	/** Whether this process still holds oratab open. */
+	static boolean oratabOpen() throws Exception
+	{
+		try(DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd")))
+		{
+			for(Path fd : fds)
+				try
+				{
+					if(Files.readSymbolicLink(fd).equals(ORATAB))
+						return true;
+				}
+				catch(IOException e)
+				{}
+		}
+		return false;
+	}
+
 	@Test
 	public void sunosReadsOratab() throws Exception
 	{
@@ -53,6 +73,7 @@ public class OratabTest
 				  (String[])new LocateSid().performQuery(new Vector()));
 		assertArrayEquals(new String[] {"ORCL", "/u01/ora81", "*", "/u01/ora92", "SALES", "/u02/ora92"},
 				  (String[])new getAllOracleHomes().performQuery(new Vector()));
+		assertFalse(oratabOpen());
 	}
 
 	@Test
@@ -63,6 +84,7 @@ public class OratabTest
 
 		assertNull(new LocateSid().performQuery(new Vector()));
 		assertNull(new getAllOracleHomes().performQuery(new Vector()));
+		assertFalse(oratabOpen());
 	}
 
 	@Test
@@ -94,5 +116,20 @@ public class OratabTest
 		assertEquals("ORCL" + n + "/u01/ora81" + n + "SALES" + n + "/u02/ora92" + n
 			     + "ORCL" + n + "/u01/ora81" + n + "*" + n + "/u01/ora92" + n
 			     + "SALES" + n + "/u02/ora92" + n, printed.toString());
+	}
+
+	@Test
+	public void mainsFailWithoutOratab() throws Exception
+	{
+		Files.deleteIfExists(ORATAB);
+		for(String main : new String[] {"SolarisDetect", "SolarisHomes"})
+		{
+			Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+						       "-cp", System.getProperty("java.class.path"), main)
+				.redirectErrorStream(true).start();
+			assertEquals("No oratab entries read from " + SolarisDetect.ORAFILE_LOC + System.lineSeparator(),
+				     new String(p.getInputStream().readAllBytes()));
+			assertEquals(1, p.waitFor());
+		}
 	}
 }
