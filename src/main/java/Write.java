@@ -15,11 +15,6 @@ import oracle.sysman.oii.oiil.OiilActionTable;
 public class Write
 {
 	OiilActionTable oiTable;
-    /**
-     * Cached Class objects, filled on first use by loadClass in the conditional expressions below.
-     */
-    static Class 		arrayStringClass;
-    static Class 		stringClass;
 
 
 	public static void main(String[] args)
@@ -52,7 +47,7 @@ public class Write
 
   	 // LocateSid returns a String array; the description key must exist in the message bundle.
   	 OiilActionInfo action2 = oiTable.createNewActionInfo("LocateSid",
-							arrayStringClass != null ? arrayStringClass: (arrayStringClass =  loadClass ( "[Ljava.lang.String;" )), "LocateSid_desc");
+							String[].class, "LocateSid_desc");
      // Both queries are declared for all four platforms, though only 912 and 453 get specific
      // entries below.
      int[] platFil = {912,
@@ -79,7 +74,7 @@ public class Write
 
 	 // Declared the same way as LocateSid, with the same platforms, native binding and exceptions.
 	 OiilActionInfo action = oiTable.createNewActionInfo("getAllOracleHomes",
-    						arrayStringClass != null ? arrayStringClass: (arrayStringClass =  loadClass ( "[Ljava.lang.String;" )),"getAllOracleHomes_desc");
+    						String[].class,"getAllOracleHomes_desc");
 
 			action.setPlatforms(platFil);
 
@@ -102,7 +97,7 @@ public class Write
 	 String[] natNames = {"SID_Queries.dll"};
 
 	 OiilActionInfo action3 = oiTable.createNewActionInfo("AvailableSID",
-							arrayStringClass != null ? arrayStringClass: (arrayStringClass =  loadClass ( "[Ljava.lang.String;" )),
+							String[].class,
 						"AvailableSID_desc");
 	 // AvailableSID is declared for three platforms, each bound to the same DLL and native class.
 	 int[] platv = {912,
@@ -118,11 +113,11 @@ public class Write
 
      // Argument names must equal the keys AvailableSID reads with retItem.
      oiTable.addArgument(action3,"oracle_home",
-							stringClass != null ? stringClass: (stringClass=  loadClass ( "java.lang.String" )),
+							String.class,
 							"OracleHomeArg_name",
 							"OracleHomeArg_desc");
      oiTable.addArgument(action3,"oracle_base",
-							stringClass != null ? stringClass: (stringClass=  loadClass ( "java.lang.String" )),
+							String.class,
 							"OracleBaseArg_name",
 							"OracleBaseArg_desc");
 	 // These keys must match what AvailableSID and its native call can raise, including its own
@@ -154,21 +149,4 @@ public class Write
 	    e.printStackTrace();
 	 }
     }
-
-    /**
-     * Turns a ClassNotFoundException into NoClassDefFoundError so callers need no checked
-     * handling.
-     */
-    static Class loadClass ( String name )
-    throws java.lang.NoClassDefFoundError
-    {
-      try
-      {
-        return	Class.forName( name );
-      }
-      catch ( ClassNotFoundException e )
-      {
-        throw new NoClassDefFoundError( e.getMessage() );
-      }
-     }
 }
