@@ -42,8 +42,8 @@ public class Write
 	    oiTable = new OiilActionTable(libraryID, true);
 
 	 // Names the Java class that declares the native method and the DLL it needs.
-	 String[] nativeAction1 = {"W32LocateSidNative"};
-	 String[] Dlls40 = {"SID_Queries.dll"};
+	 String[] nativeClasses = {"W32LocateSidNative"};
+	 String[] dlls = {"SID_Queries.dll"};
 
   	 // LocateSid returns a String array; the description key must exist in the message bundle.
   	 OiilActionInfo action2 = oiTable.createNewActionInfo("LocateSid",
@@ -57,7 +57,7 @@ public class Write
 	 action2.setPlatforms(platFil);
 	 // Platform 912 binds the native class and DLL; 453 is given none.
 	 oiTable.setPlatSpecificActionName(action2, "LocateSid",
-				912,Dlls40, nativeAction1);
+				912,dlls, nativeClasses);
 	 oiTable.setPlatSpecificActionName(action2, "LocateSid",
 				453,null, null);
  	 // Each exception pair names bundle keys ending in _name and _desc, the form the query classes
@@ -79,7 +79,7 @@ public class Write
 			action.setPlatforms(platFil);
 
  	 oiTable.setPlatSpecificActionName(action, "getAllOracleHomes",
-				912,Dlls40, nativeAction1);
+				912,dlls, nativeClasses);
          oiTable.setPlatSpecificActionName(action, "getAllOracleHomes",
                                 453,null, null);
 	 oiTable.addException(action,"SidQueriesGetAllServicesException_name",
@@ -93,8 +93,8 @@ public class Write
 
 
      /* ADD AVAILABLESID INFO  */
-	 String[] sids = {"w32AvailSIDNative"};
-	 String[] natNames = {"SID_Queries.dll"};
+	 String[] availNativeClasses = {"w32AvailSIDNative"};
+	 String[] availDlls = {"SID_Queries.dll"};
 
 	 OiilActionInfo action3 = oiTable.createNewActionInfo("AvailableSID",
 							String[].class,
@@ -105,11 +105,11 @@ public class Write
 					50};
 	 action3.setPlatforms(platv);
 	 oiTable.setPlatSpecificActionName(action3, "AvailableSID",
-				912, natNames, sids);
+				912, availDlls, availNativeClasses);
 	 oiTable.setPlatSpecificActionName(action3, "AvailableSID",
-				615, natNames, sids);
+				615, availDlls, availNativeClasses);
          oiTable.setPlatSpecificActionName(action3, "AvailableSID",
-                                50,natNames, sids);
+                                50,availDlls, availNativeClasses);
 
      // Argument names must equal the keys AvailableSID reads with retItem.
      oiTable.addArgument(action3,"oracle_home",
