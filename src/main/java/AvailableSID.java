@@ -1,4 +1,3 @@
-import java.util.Enumeration;
 import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilActionInputElement;
@@ -16,18 +15,15 @@ public class AvailableSID implements OiilQuery
 	public Object
 	performQuery(Vector filter) throws OiilQueryException
 	{
-		Enumeration attributes;
-		String configfile[] = new String[2];
-		attributes = filter.elements();
 		// retItem returns null when the key is absent, so a missing oracle_home fails with a
 		// NullPointerException at the empty check below.
 		String oracle_home = (String)retItem(filter, "oracle_home");
 		String oracle_base = (String)retItem(filter, "oracle_base");
 		if(oracle_home.equalsIgnoreCase(""))
 		{
-			String s = SidQueriesRes.getString("InvalidOracleHomeException_name");
-			String s1 = SidQueriesRes.getString("InvalidOracleHomeException_desc");
-			throw new OiilQueryException(s, s1);
+			String errMsg = SidQueriesRes.getString("InvalidOracleHomeException_name");
+			String errDes = SidQueriesRes.getString("InvalidOracleHomeException_desc");
+			throw new OiilQueryException(errMsg, errDes);
 		}
 		w32AvailSIDNative w32availsidnative = new w32AvailSIDNative();
 		String result[] = null;
@@ -39,22 +35,22 @@ public class AvailableSID implements OiilQuery
 			String exception = olne.getExceptionString();
 			// Only the description is looked up in the bundle; the name passed on is the raw key
 			// itself.
-			String s = exception + "_name";
-			String s1 = SidQueriesRes.getString(exception + "_desc");
-			throw new OiilQueryException(s,s1);
+			String errMsg = exception + "_name";
+			String errDes = SidQueriesRes.getString(exception + "_desc");
+			throw new OiilQueryException(errMsg,errDes);
 		}
 		return result;
 
 	}
 
 	/**
-	 * Finds the input element named s by OiixVectorOps and unwraps its object, or returns null
+	 * Finds the input element called name by OiixVectorOps and unwraps its object, or returns null
 	 * when no element matches.
 	 */
 	Object
-	retItem(Vector vector, String s)
+	retItem(Vector vector, String name)
 	{
-		int i = OiixVectorOps.vectIndexOf(vector, s);
+		int i = OiixVectorOps.vectIndexOf(vector, name);
 		if(i == -1)
 			return null;
 		else
