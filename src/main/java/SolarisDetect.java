@@ -30,7 +30,6 @@ public class SolarisDetect
 	detect()
 	{
 		String[] res = null;
-		String templine = "";
 		String line;
 		FileInputStream oraFile;
 		int i = 0;
@@ -48,7 +47,6 @@ public class SolarisDetect
 		      	InputStreamReader isr = new InputStreamReader ( oraFile );
 		     	br = new BufferedReader ( isr );
 
-			templine = "";
 			while((line = br.readLine()) != null)
 			{
 				// Lines starting with # or * and blank lines are skipped before tokenising.
@@ -114,9 +112,9 @@ public class SolarisDetect
 		for(int index = 0; index < sid.size(); index++)
 		{
 			System.out.print(index + "   ");
-			System.out.print((String)sid.elementAt(index) + "  ");
-			System.out.print((String)oh.elementAt(index) + "   ");
-			System.out.println((String)yn.elementAt(index));
+			System.out.print(sid.elementAt(index) + "  ");
+			System.out.print(oh.elementAt(index) + "   ");
+			System.out.println(yn.elementAt(index));
 		}
 	}
 

@@ -26,7 +26,6 @@ public class SolarisHomes
 	detect()
 	{
 		String[] res = null;
-		String templine = "";
 		String line;
 		FileInputStream oraFile;
 		int i = 0;
@@ -44,7 +43,6 @@ public class SolarisHomes
 		      	InputStreamReader isr = new InputStreamReader ( oraFile );
 		     	br = new BufferedReader ( isr );
 
-			templine = "";
 			while((line = br.readLine()) != null)
 			{
 				// Only comment and blank lines are skipped here.
@@ -105,9 +103,9 @@ public class SolarisHomes
 		for(int index = 0; index < sid.size(); index++)
 		{
 			System.out.print(index + "   ");
-			System.out.print((String)sid.elementAt(index) + "  ");
-			System.out.print((String)oh.elementAt(index) + "   ");
-			System.out.println((String)yn.elementAt(index));
+			System.out.print(sid.elementAt(index) + "  ");
+			System.out.print(oh.elementAt(index) + "   ");
+			System.out.println(yn.elementAt(index));
 		}
 	}
 
