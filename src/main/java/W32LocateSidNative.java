@@ -9,7 +9,7 @@ public class W32LocateSidNative
 	{
 		// The property must end with a separator, as nothing is inserted between directory and
 		// name.
-		System.load(new String(System.getProperty("oracle.installer.NatLibDir")+"SID_Queries.dll"));
+		System.load(System.getProperty("oracle.installer.NatLibDir")+"SID_Queries.dll");
 	}
 
 	public native String[] w32LocateSidHome() throws OiilNativeException;

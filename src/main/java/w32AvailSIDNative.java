@@ -8,7 +8,7 @@ public class w32AvailSIDNative
 	static
 	{
 		// The property value needs a trailing separator before the DLL name.
-		System.load(new String(System.getProperty("oracle.installer.NatLibDir")+"SID_Queries.dll"));
+		System.load(System.getProperty("oracle.installer.NatLibDir")+"SID_Queries.dll");
 	}
 
 	public native String[]
