@@ -17,8 +17,7 @@ public class LocateSid implements OiilQuery
 		// Here the answer is a one-element array whose only entry is null, not an empty array.
 		if(operating_system.equalsIgnoreCase("Windows 95"))
 		{
-			String s[] = new String[1];
-			return s;
+			return new String[1];
 		}	  
 		else if (operating_system.equalsIgnoreCase("Solaris") || 
 			 operating_system.equalsIgnoreCase("SunOS"))

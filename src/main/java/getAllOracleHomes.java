@@ -17,8 +17,7 @@ public class getAllOracleHomes implements OiilQuery
 		// Here the answer is a one-element array holding null.
 		if(operating_system.equalsIgnoreCase("Windows 95"))
 		  {
-			String s[] = new String[1];
-			return s;
+			return new String[1];
 		}	  
 		else if (operating_system.equalsIgnoreCase("Solaris") || 
 			 operating_system.equalsIgnoreCase("SunOS"))
